@@ -13,8 +13,13 @@ public final class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
+	/** An executor that returns false has the command's usage, "/NAME", sent after its own answer. */
 	@Override
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor.onCommand(sender, this, label, args);
+		boolean handled = executor.onCommand(sender, this, label, args);
+		if (!handled) {
+			sender.sendMessage("/" + getName());
+		}
+		return handled;
 	}
 }

@@ -111,7 +111,7 @@ public class Commands implements CommandExecutor {
 						if (t == null) {
 							p.sendMessage(CoordsDesplay.prefix + ChatColor.RED
 									+ "That player is not online.");
-							return false;
+							return true;
 						} else {
 
 							double bx = t.getLocation().getX();
@@ -195,7 +195,7 @@ public class Commands implements CommandExecutor {
 						if (t == null) {
 							p.sendMessage(CoordsDesplay.prefix + ChatColor.RED
 									+ "That player is not online.");
-							return false;
+							return true;
 						}
 						if (PlayerCoords.getInstance().checkDeathX(t) == 0
 								&& PlayerCoords.getInstance().checkDeathY(t) == 0
@@ -305,6 +305,6 @@ public class Commands implements CommandExecutor {
 			}
 		}
 
-		return false;
+		return true;
 	}
 }

@@ -35,8 +35,6 @@ public class Events implements Listener {
 					+ ChatColor.DARK_RED + ", Y: " + ChatColor.YELLOW + y
 					+ ChatColor.DARK_RED + ", Z: " + ChatColor.YELLOW + z
 					+ ChatColor.DARK_RED + ".");
-		} else {
-			Bukkit.broadcastMessage("Not True");
 		}
 	}
 }

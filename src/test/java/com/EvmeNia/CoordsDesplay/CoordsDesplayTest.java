@@ -143,8 +143,7 @@ public class CoordsDesplayTest {
 	@Test
 	public void deathIsStoredAndBroadcastOnlyWithFlagOn() throws Exception {
 		server.die(bob);
-		assertEquals("Not True", last(server.console));
-		assertEquals("Not True", last(alice));
+		assertTrue(server.console.messages.isEmpty() && alice.messages.isEmpty());
 		assertEquals("", file("PlayerData.yml"));
 		server.type(server.console, "/bdc true");
 		server.die(alice);

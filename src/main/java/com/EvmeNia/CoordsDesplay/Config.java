@@ -28,7 +28,7 @@ public class Config {
 		firstrun = !new File(p.getDataFolder(), "config.yml").exists();
 	}
 
-	public boolean checkDBCBoolean() {
+	public boolean checkBDCBoolean() {
 		return p.getConfig().getBoolean("Broadcast_Death_Coords");
 	}
 

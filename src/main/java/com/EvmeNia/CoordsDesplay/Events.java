@@ -14,7 +14,7 @@ public class Events implements Listener {
 		Player p = e.getEntity();
 		// Death points are stored only while this flag is on. With it off nothing is recorded, so
 		// /dp keeps showing an older death.
-		if (Config.getInstance().checkDBCBoolean()) {
+		if (Config.getInstance().checkBDCBoolean()) {
 			double bx = p.getLocation().getX();
 			// Truncated toward zero the same way as /cd, so the stored numbers match what /cd
 			// would have shown.

@@ -15,8 +15,7 @@ public class Commands implements CommandExecutor {
 	 */
 	public static boolean isInt(String s) {
 		try {
-			@SuppressWarnings("unused")
-			int i = Integer.parseInt(s);
+			Integer.parseInt(s);
 		} catch (NumberFormatException nfe) {
 			return false;
 		}
@@ -35,7 +34,6 @@ public class Commands implements CommandExecutor {
 			// Both branches send the same help lines, so the console sees the same text as a
 			// player.
 			if (sender instanceof Player) {
-				Player p = (Player) sender;
 				sender.sendMessage(CoordsDesplay.prefix + ChatColor.GREEN
 						+ ChatColor.BOLD + "Created by Jordan Vale.");
 				sender.sendMessage(CoordsDesplay.prefix + ChatColor.GREEN
@@ -78,14 +76,9 @@ public class Commands implements CommandExecutor {
 					if (p.hasPermission("coordsdesplay.self")) {
 						// The cast truncates toward zero, so an X of -3.7 shows as -3, not as the
 						// block at -4.
-						double bx = p.getLocation().getX();
-						int x = (int) bx;
-
-						double by = p.getLocation().getY();
-						int y = (int) by;
-
-						double bz = p.getLocation().getZ();
-						int z = (int) bz;
+						int x = (int) p.getLocation().getX();
+						int y = (int) p.getLocation().getY();
+						int z = (int) p.getLocation().getZ();
 
 						p.sendMessage(CoordsDesplay.prefix + ChatColor.GRAY
 								+ "Your" + ChatColor.DARK_AQUA
@@ -114,14 +107,9 @@ public class Commands implements CommandExecutor {
 							return true;
 						} else {
 
-							double bx = t.getLocation().getX();
-							int x = (int) bx;
-
-							double by = t.getLocation().getY();
-							int y = (int) by;
-
-							double bz = t.getLocation().getZ();
-							int z = (int) bz;
+							int x = (int) t.getLocation().getX();
+							int y = (int) t.getLocation().getY();
+							int z = (int) t.getLocation().getZ();
 
 							p.sendMessage(CoordsDesplay.prefix + ChatColor.GRAY
 									+ t.getName() + ChatColor.DARK_AQUA

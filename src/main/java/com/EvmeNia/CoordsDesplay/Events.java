@@ -15,16 +15,11 @@ public class Events implements Listener {
 		// Death points are stored only while this flag is on. With it off nothing is recorded, so
 		// /dp keeps showing an older death.
 		if (Config.getInstance().checkBDCBoolean()) {
-			double bx = p.getLocation().getX();
 			// Truncated toward zero the same way as /cd, so the stored numbers match what /cd
 			// would have shown.
-			int x = (int) bx;
-
-			double by = p.getLocation().getY();
-			int y = (int) by;
-
-			double bz = p.getLocation().getZ();
-			int z = (int) bz;
+			int x = (int) p.getLocation().getX();
+			int y = (int) p.getLocation().getY();
+			int z = (int) p.getLocation().getZ();
 			
 			PlayerCoords.getInstance().setDeathX(p, x);
 			PlayerCoords.getInstance().setDeathY(p, y);
